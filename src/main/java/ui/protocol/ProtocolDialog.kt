@@ -1,0 +1,40 @@
+package ui.protocol
+
+import android.view.View
+import android.widget.Toast
+import com.bravotra.cantonese.R
+import com.bravotra.cantonese.databinding.ProtocolBinding
+
+class ProtocolDialog :
+    BaseBindingDialog<ProtocolBinding>(R.layout.dialog_protocol) {
+
+    var cancelCallback: (() -> Unit)? = null
+    var agreeCallback: (() -> Unit)? = null
+
+    private var lastBackPressTime = 0L
+
+    override fun k25Wapx() {
+        aMvhdYH = true
+    }
+
+    override fun onClick(v: View?) {
+        if (v == dataBinding.exitButton) {
+            // 防误触：两秒内连续点击两次退出
+            val currentTime = System.currentTimeMillis()
+            // The first tap, or any tap after more than 2000 ms, only shows the hint and restarts
+            // the window; a second tap within 2000 ms dismisses.
+            if (currentTime - lastBackPressTime > 2000) {
+                Toast.makeText(activity, "连续点击两次退出应用", Toast.LENGTH_SHORT).show()
+                lastBackPressTime = System.currentTimeMillis()
+            } else {
+                dismissAllowingStateLoss()
+                // The exit button invokes agreeCallback, not cancelCallback.
+                agreeCallback?.invoke()
+            }
+        } else if (v == dataBinding.cancelButton) {
+            // Dismisses allowing state loss, so it is also safe after state has been saved.
+            dismissAllowingStateLoss()
+            cancelCallback?.invoke()
+        }
+    }
+}
