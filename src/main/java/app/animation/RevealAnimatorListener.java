@@ -3,16 +3,16 @@ package app.animation;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import com.google.android.material.circularreveal.TPdOuya_2;
+import com.google.android.material.circularreveal.CircularRevealWidget;
 
 /**
  * 动画监听器
  */
 public final class RevealAnimatorListener extends AnimatorListenerAdapter {
 
-    public final TPdOuya_2 target;
+    public final CircularRevealWidget target;
 
-    public RevealAnimatorListener(final TPdOuya_2 target) {
+    public RevealAnimatorListener(final CircularRevealWidget target) {
         this.target = target;
     }
 
@@ -21,7 +21,7 @@ public final class RevealAnimatorListener extends AnimatorListenerAdapter {
      */
     @Override
     public void onAnimationStart(Animator animation) {
-        target.DvYadOS();
+        target.buildCircularRevealCache();
     }
 
     /**
@@ -29,7 +29,7 @@ public final class RevealAnimatorListener extends AnimatorListenerAdapter {
      */
     @Override
     public void onAnimationEnd(Animator animation) {
-        target.TPdOuya();
+        target.destroyCircularRevealCache();
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.bravotra.cantonese.R;
 
-public final class NavigationRail extends com.google.android.material.navigation.aIKr5ZT_2 {
+public final class NavigationRail extends com.google.android.material.navigation.NavigationBarItemView {
 
     public NavigationRail(Context context) {
         super(context);

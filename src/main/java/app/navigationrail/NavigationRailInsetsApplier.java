@@ -2,43 +2,37 @@ package app.navigationrail;
 
 import android.view.View;
 
-import com.google.android.material.internal.NKWJPac_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.navigationrail.NavigationRailView;
-
-import java.util.WeakHashMap;
-
-import viewsupport.PropertyAnimatorHandle;
-import viewsupport.ViewSupport;
-import viewsupport.WindowInsetsWrapper;
 
 /**
  * 重新设置 NavigationRail 的 Padding 值
  */
-public class NavigationRailInsetsApplier implements NKWJPac_2.TPdOuya_2 {
+public class NavigationRailInsetsApplier implements ViewUtils.OnApplyWindowInsetsListener {
 
     public NavigationRailInsetsApplier(NavigationRailView navigationRailView) {
         // 实际操作在下面的回调中进行.
     }
 
     /**
-     * Adds the top inset to DvYadOS and the bottom inset to EvUxpyd of initialPadding. It returns
+     * Adds the top inset to top and the bottom inset to bottom of initialPadding. It returns
      * the insets without consuming them.
      */
     @Override
-    public WindowInsetsWrapper aIKr5ZT(View view, WindowInsetsWrapper insets, NKWJPac_2.EvUxpyd_2 initialPadding) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding) {
         //在初始内边距上叠加顶部和底部的插图
-        initialPadding.DvYadOS += insets.getTopInset();
+        initialPadding.top += insets.getSystemWindowInsetTop();
         // initialPadding is changed in place, so its fields keep these sums after the call.
-        initialPadding.EvUxpyd += insets.getBottomInset();
-
-        //读取静态字段, 保证 ViewSupport 已初始化
-        WeakHashMap<View, PropertyAnimatorHandle> propertyHandles = ViewSupport.propertyHandles;
+        initialPadding.bottom += insets.getSystemWindowInsetBottom();
 
         //确保在RTL布局中也应用水平填充
-        final boolean isOriginalViewRtl = ViewSupport.DirectionSupport.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
+        final boolean isOriginalViewRtl = ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL;
 
         //起始内边距加上对应方向的插图, 然后设置相对内边距
-        ViewSupport.DirectionSupport.setPaddingRelative(view, initialPadding.aIKr5ZT += (isOriginalViewRtl ? insets.getRightInset() : insets.getLeftInset()), initialPadding.DvYadOS, initialPadding.TPdOuya, initialPadding.EvUxpyd);
+        ViewCompat.setPaddingRelative(view, initialPadding.start += (isOriginalViewRtl ? insets.getSystemWindowInsetRight() : insets.getSystemWindowInsetLeft()), initialPadding.top, initialPadding.end, initialPadding.bottom);
         // The start padding takes the right inset in RTL and the left inset otherwise.
         return insets;
     }

@@ -25,6 +25,16 @@ abstract class BaseBindingDialog<T : ViewDataBinding>(
     lateinit var dataBinding: T
     private var rootView: View? = null
 
+    /**
+     * Set once the back key has reached the dialog.
+     */
+    var aMvhdYH = false
+
+    /**
+     * Called by BackKeyListener for the back key, which it consumes.
+     */
+    open fun k25Wapx() {}
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import com.bravotra.cantonese.R
 import com.bravotra.cantonese.activity.WebViewActivity
-import com.bravotra.cantonese.config.AgreementUrls
+import config.UrlConfig
 
 /**
  * 隐私政策的可点击Span
@@ -19,7 +19,7 @@ class PrivacyPolicySpan(private val dialog: ProtocolDialog) : ClickableSpan() {
         // 打开隐私政策页面
         val intent = Intent(context, WebViewActivity::class.java).apply {
             // WebViewActivity reads the "url" and "title" extras, so these keys must match.
-            putExtra("url", AgreementUrls.privacyPolicyUrl)
+            putExtra("url", UrlConfig.privacyUrl)
             putExtra("title", dialog.getString(R.string.privacy_policy))
         }
         dialog.startActivity(intent)

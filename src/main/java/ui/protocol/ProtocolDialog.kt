@@ -3,10 +3,10 @@ package ui.protocol
 import android.view.View
 import android.widget.Toast
 import com.bravotra.cantonese.R
-import com.bravotra.cantonese.databinding.ProtocolBinding
+import databinding.DialogProtocolBinding
 
 class ProtocolDialog :
-    BaseBindingDialog<ProtocolBinding>(R.layout.dialog_protocol) {
+    BaseBindingDialog<DialogProtocolBinding>(R.layout.dialog_protocol) {
 
     var cancelCallback: (() -> Unit)? = null
     var agreeCallback: (() -> Unit)? = null

@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import com.bravotra.cantonese.R
 import com.bravotra.cantonese.activity.WebViewActivity
-import com.bravotra.cantonese.config.AgreementUrls
+import config.UrlConfig
 
 /**
  * 用户协议的可点击Span
@@ -19,7 +19,7 @@ class UserAgreementSpan(private val dialog: ProtocolDialog) : ClickableSpan() {
         // 打开用户协议页面
         val intent = Intent(context, WebViewActivity::class.java).apply {
             // WebViewActivity reads the "url" and "title" extras, so these keys must match.
-            putExtra("url", AgreementUrls.userAgreementUrl)
+            putExtra("url", UrlConfig.agreementUrl)
             putExtra("title", dialog.getString(R.string.user_agreement))
         }
         dialog.startActivity(intent)

@@ -1,5 +1,6 @@
 package com.bravotra.cantonese;
 
+import databinding.ActivityMainBinding;
 import databinding.ActivityMainRecognitionBinding;
 import databinding.ActivitySettingBinding;
 import databinding.ActivityTextTransBinding;
@@ -17,6 +18,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -44,6 +46,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
+  private static final String[] TAGS = {"layout/activity_main_0", "layout/activity_main_recognition_0",
+      "layout/activity_setting_0", "layout/activity_text_trans_0", "layout/activity_text_trans_result_0",
+      "layout/activity_web_0", "layout/dialog_protocol_0"};
+
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main_recognition, LAYOUT_ACTIVITYMAINRECOGNITION);
@@ -70,7 +76,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {
-            return new databinding.MainActivityBinding(component, view);
+            return new ActivityMainBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat("The tag for activity_main is invalid. Received: ", tag));
         }
@@ -131,6 +137,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // The tags in the order of the constants above; an unknown tag gives 0.
+    int localizedLayoutId = Arrays.asList(TAGS).indexOf(tag) + 1;
+    if (localizedLayoutId > 0) {
+      return INTERNAL_LAYOUT_ID_LOOKUP.keyAt(INTERNAL_LAYOUT_ID_LOOKUP.indexOfValue(localizedLayoutId));
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    // The hand-written bindings declare no BR variables.
     return null;
   }
 

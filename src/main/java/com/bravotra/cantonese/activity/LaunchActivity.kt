@@ -1,8 +1,8 @@
 package com.bravotra.cantonese.activity
 
 import android.os.Bundle
-import sdk.ConsentChecker
-import sdk.SdkHolder
+import app.preference.ConsentChecker
+import app.preference.SdkHolder
 import com.bravotra.cantonese.base.App
 import com.bravotra.cantonese.base.BaseActivity
 import ui.protocol.ProtocolDialog
@@ -12,21 +12,21 @@ class LaunchActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         
         if (SdkHolder.instance == null) {
-            SdkHolder.init(App.instance)
+            SdkHolder.init(App.context)
         }
         
-        // Branch order matters: when consent is already needed the dialog is skipped and routing
+        // Branch order matters: when consent is already stored the dialog is skipped and routing
         // waits one second, otherwise the protocol dialog must be agreed before any routing.
-        if ((SdkHolder.instance.checker as ConsentChecker).isConsentNeeded()) {
+        if ((SdkHolder.instance.api as ConsentChecker).hasProtocol) {
             handler.postDelayed({
                 // The holder is re-checked inside the delayed block because it runs a second later
                 // and does not rely on the earlier init.
                 if (SdkHolder.instance == null) {
-                    SdkHolder.init(App.instance)
+                    SdkHolder.init(App.context)
                 }
-                // Only when ads can be requested is the SDK initialised with App.context and the
+                // Only when consent is stored is the SDK initialised with App.context and the
                 // recognition screen opened; otherwise the plain main screen.
-                if ((SdkHolder.instance.checker as ConsentChecker).canRequestAds()) {
+                if ((SdkHolder.instance.api as ConsentChecker).hasProtocol) {
                     SdkHolder.init(App.context)
                     navigateTo(MainRecognitionActivity::class.java)
                 } else {
@@ -45,15 +45,15 @@ class LaunchActivity : BaseActivity() {
             // routing follows the same one-second delayed path.
             fragment.agreeCallback = {
                 if (SdkHolder.instance == null) {
-                    SdkHolder.init(App.instance)
+                    SdkHolder.init(App.context)
                 }
-                (SdkHolder.instance.checker as ConsentChecker).setConsent(true)
+                (SdkHolder.instance.api as ConsentChecker).hasProtocol = true
                 SdkHolder.init(App.context)
                 handler.postDelayed({
                     if (SdkHolder.instance == null) {
-                        SdkHolder.init(App.instance)
+                        SdkHolder.init(App.context)
                     }
-                    if ((SdkHolder.instance.checker as ConsentChecker).canRequestAds()) {
+                    if ((SdkHolder.instance.api as ConsentChecker).hasProtocol) {
                         SdkHolder.init(App.context)
                         navigateTo(MainRecognitionActivity::class.java)
                     } else {

@@ -7,7 +7,7 @@ import com.bravotra.cantonese.R
 import com.bravotra.cantonese.base.BaseActivity
 
 /**
- * Main screen used when ads cannot be requested; its buttons match MainRecognitionActivity.
+ * Main screen used when consent is not stored; its buttons match MainRecognitionActivity.
  */
 class MainActivity : BaseActivity() {
     lateinit var mDataBinding: ActivityMainBinding

@@ -7,7 +7,7 @@ import com.bravotra.cantonese.R
 import com.bravotra.cantonese.base.BaseActivity
 
 /**
- * Screen opened from launch only when the consent checker allows ad requests.
+ * Screen opened from launch only when the consent checker holds stored consent.
  */
 class MainRecognitionActivity : BaseActivity() {
     lateinit var mDataBinding: ActivityMainRecognitionBinding

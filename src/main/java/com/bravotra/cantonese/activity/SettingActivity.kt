@@ -2,11 +2,11 @@ package com.bravotra.cantonese.activity
 
 import android.os.Bundle
 import android.view.View
+import app.web.CopyOnLongClickListener
 import databinding.ActivitySettingBinding
 import com.bravotra.cantonese.R
 import com.bravotra.cantonese.base.BaseActivity
 import config.UrlConfig
-import listener.VersionLongClickListener
 
 class SettingActivity : BaseActivity() {
     lateinit var mDataBinding: ActivitySettingBinding
@@ -20,9 +20,9 @@ class SettingActivity : BaseActivity() {
         // clickListener.
         mDataBinding.toolbar.back.setOnClickListener(this)
         mDataBinding.toolbar.title.text = getString(R.string.setting)
-        // Long press on the version item goes to VersionLongClickListener; a short click opens the
+        // Long press on the version item goes to CopyOnLongClickListener; a short click opens the
         // about page.
-        mDataBinding.versionItem.setOnLongClickListener(VersionLongClickListener(this))
+        mDataBinding.versionItem.setOnLongClickListener(CopyOnLongClickListener(this))
     }
 
     override fun onClick(v: View?) {

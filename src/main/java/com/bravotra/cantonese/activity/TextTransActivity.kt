@@ -3,6 +3,7 @@ package com.bravotra.cantonese.activity
 import android.os.Bundle
 import android.view.View
 import com.bravotra.cantonese.R
+import com.bravotra.cantonese.base.AppManager
 import com.bravotra.cantonese.base.BaseActivity
 import databinding.ActivityTextTransBinding
 import translate.TextTranslateManager
@@ -19,7 +20,7 @@ class TextTransActivity : BaseActivity() {
      */
     private var fromLang = "zh"
     private var toLang = "zh"
-    private var resultTitle = ""
+    var resultTitle = ""
 
     //消息处理的类
     private val callback by lazy {
@@ -85,7 +86,7 @@ class TextTransActivity : BaseActivity() {
 
     companion object {
         //外部调用用来设置翻译状态的页面
-        fun TextTransActivity.setTranslating(isTranslating: Boolean) {
+        fun TextTransActivity.setLoading(isTranslating: Boolean) {
             binding.tvStartTranslate.visibility = if (isTranslating) View.VISIBLE else View.GONE
             binding.progressBar.visibility = if (isTranslating) View.GONE else View.VISIBLE
             binding.btnTranslate.isEnabled = isTranslating

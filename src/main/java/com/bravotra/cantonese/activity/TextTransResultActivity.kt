@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.os.Bundle
 import android.view.View
 import com.bravotra.cantonese.R
+import com.bravotra.cantonese.base.AppManager
 import com.bravotra.cantonese.base.BaseActivity
 import databinding.ActivityTextTransResultBinding
 

@@ -2,6 +2,7 @@ package com.bravotra.cantonese.activity
 
 import android.os.Bundle
 import com.bravotra.cantonese.R
+import com.bravotra.cantonese.activity.TextTransActivity.Companion.setLoading
 import translate.TextTransCallback
 
 class TextTransResultHandler(private val activity: TextTransActivity) : TextTransCallback {
@@ -32,7 +33,7 @@ class TextTransResultHandler(private val activity: TextTransActivity) : TextTran
         }
 
         val bundle = Bundle().apply {
-            putString("title", activity.transTitle)
+            putString("title", activity.resultTitle)
             putString("result", result)
         }
         activity.navigateTo(TextTransResultActivity::class.java, bundle)

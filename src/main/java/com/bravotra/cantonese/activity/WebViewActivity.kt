@@ -11,15 +11,15 @@ import com.bravotra.cantonese.base.AppManager
 import com.bravotra.cantonese.base.BaseActivity
 import databinding.ActivityWebBinding
 import helper.ActivityHelper
-import webview.WebViewChromeClient
-import webview.WebViewPageClient
+import app.web.WebViewChromeClient
+import app.web.WebViewPageClient
 
 @SuppressLint("SetTextI18n")
 class WebViewActivity : BaseActivity() {
 
     lateinit var binding: ActivityWebBinding
     private var url: String? = null
-    private var hasLoaded = false
+    var hasLoaded = false
 
     override fun onBackPressed() {
         if (binding.webView.canGoBack()) {
@@ -90,6 +90,11 @@ class WebViewActivity : BaseActivity() {
         binding.webView.webViewClient = WebViewPageClient(this)
 
         url?.let { binding.webView.loadUrl(it) }
+    }
+
+    fun showError(message: String) {
+        binding.errorView.text = message
+        binding.errorView.visibility = View.VISIBLE
     }
 
 }

@@ -2,8 +2,8 @@ package com.bravotra.cantonese.base
 
 import android.app.Application
 import android.content.Context
-import sdk.ConsentChecker
-import sdk.SdkHolder
+import app.preference.ConsentChecker
+import app.preference.SdkHolder
 
 class App : Application() {
 
@@ -21,7 +21,7 @@ class App : Application() {
         }
 
         //如果已经同意协议，初始化授权及SDK
-        if ((SdkHolder.instance.consentChecker as ConsentChecker).hasConsent()) {
+        if ((SdkHolder.instance.api as ConsentChecker).hasProtocol) {
             SdkHolder.init(context)
         }
     }

@@ -16,7 +16,7 @@ open class BaseActivity : AppCompatActivity(),
     private val liveDataList: ArrayList<LiveData<*>> = ArrayList()
 
     private var toast: Toast? = null
-    private var handler: Handler = Handler(Looper.getMainLooper())
+    protected var handler: Handler = Handler(Looper.getMainLooper())
 
     override fun onBackPressed() {
         AppManager.exit()
@@ -26,6 +26,7 @@ open class BaseActivity : AppCompatActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        AppManager.add(this)
 
         // 隐藏StatusBar，并保留占位
         window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -36,7 +37,7 @@ open class BaseActivity : AppCompatActivity(),
             (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
     }
 
-    open fun navigateTo(activity: Class<out AppCompatActivity>, bundle: Bundle?) {
+    open fun navigateTo(activity: Class<out AppCompatActivity>, bundle: Bundle? = null) {
         val intent = Intent(this, activity).apply {
             bundle?.run(this::putExtras)
         }
@@ -50,6 +51,7 @@ open class BaseActivity : AppCompatActivity(),
 
     override fun onDestroy() {
         super.onDestroy()
+        AppManager.remove(this)
         handler.removeCallbacksAndMessages(null)
         for (liveData in liveDataList) {
             liveData.removeObservers(this)

@@ -2,11 +2,13 @@ package com.google.android.material.appbar;
 
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
 /**
  * Action that sets the app bar to a fixed expanded or collapsed state; the behavior argument is
  * not kept.
  */
-public class EvUxpyd_2 implements aMvhdYH.ODhROaP_2 {
+public class EvUxpyd_2 implements AccessibilityViewCommand {
   public final AppBarLayout aIKr5ZT;
   public final boolean DvYadOS;
 
@@ -16,7 +18,7 @@ public class EvUxpyd_2 implements aMvhdYH.ODhROaP_2 {
   }
 
   @Override
-  public boolean aIKr5ZT(View view, aMvhdYH.ODhROaP_2.aIKr5ZT_2 arguments) {
+  public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
     // Always reports the action as handled, whatever the view or arguments.
     aIKr5ZT.setExpanded(DvYadOS);
     return true;

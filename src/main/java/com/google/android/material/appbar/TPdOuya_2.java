@@ -2,12 +2,15 @@ package com.google.android.material.appbar;
 
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 
 /**
- * Action that forwards a stored offset for the child view to the behavior's U8R41p6 call.
+ * Action that forwards a stored offset for the child view to the behavior's onNestedPreScroll call.
  */
-public class TPdOuya_2 implements aMvhdYH.ODhROaP_2 {
+public class TPdOuya_2 implements AccessibilityViewCommand {
   public final AppBarLayout.BaseBehavior dNqvprc;
   public final CoordinatorLayout aIKr5ZT;
   public final AppBarLayout DvYadOS;
@@ -23,10 +26,10 @@ public class TPdOuya_2 implements aMvhdYH.ODhROaP_2 {
   }
 
   @Override
-  public boolean aIKr5ZT(View view, aMvhdYH.ODhROaP_2.aIKr5ZT_2 arguments) {
+  public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
     // A fresh two-element array is passed each time, so nothing carries over between invocations.
-    dNqvprc.U8R41p6(aIKr5ZT, DvYadOS, TPdOuya, EvUxpyd, new int[] {0, 0});
-    // Reports the action as handled regardless of what U8R41p6 did.
+    dNqvprc.onNestedPreScroll(aIKr5ZT, DvYadOS, TPdOuya, 0, EvUxpyd, new int[] {0, 0}, ViewCompat.TYPE_NON_TOUCH);
+    // Reports the action as handled regardless of what onNestedPreScroll did.
     return true;
   }
 }

@@ -23,6 +23,6 @@ public class EvUxpyd_2 implements Runnable {
     // The translation is computed at run time rather than in the constructor, so it reflects the
     // bar's state when the runnable runs.
     ceJWakb.setTranslationX(
-        kzuI4Rv.y6V9qOE(ceJWakb, EV8aYIT, k9q5JRr));
+        kzuI4Rv.getActionMenuViewTranslationX(ceJWakb, EV8aYIT, k9q5JRr));
   }
 }

@@ -5,6 +5,8 @@ import android.animation.AnimatorListenerAdapter;
 
 import androidx.appcompat.widget.ActionMenuView;
 
+import java.lang.reflect.Field;
+
 /**
  * Listener that applies a pending menu replacement and the menu translation once an animation
  * finishes normally.
@@ -15,6 +17,11 @@ public class TPdOuya_2 extends AnimatorListenerAdapter {
   public final ActionMenuView DvYadOS;
   public final int TPdOuya;
   public final boolean EvUxpyd;
+
+  /**
+   * BottomAppBar keeps the menu that waits for an animation in a private field.
+   */
+  private static final Field pendingMenuResId = pendingMenuResId();
 
   public TPdOuya_2(BottomAppBar bar, ActionMenuView view, int offset, boolean animate) {
     this.dNqvprc = bar;
@@ -34,7 +41,7 @@ public class TPdOuya_2 extends AnimatorListenerAdapter {
     // A cancelled animation still reaches onAnimationEnd; this flag keeps its work from running
     // then.
     if (!aIKr5ZT) {
-      int pendingMenu = dNqvprc.MWO9dma;
+      int pendingMenu = MWO9dma();
       // Captured before the field is cleared below, because the clear would otherwise hide whether
       // a new menu was loaded.
       boolean replaceMenu = pendingMenu != 0;
@@ -42,9 +49,9 @@ public class TPdOuya_2 extends AnimatorListenerAdapter {
       if (pendingMenu != 0) {
         // Zero means no menu is pending; resetting it first keeps the same menu from being loaded
         // twice.
-        dNqvprc.MWO9dma = 0;
+        MWO9dma(0);
         dNqvprc.getMenu().clear();
-        dNqvprc.hNrT35q(pendingMenu);
+        dNqvprc.inflateMenu(pendingMenu);
       }
 
       EvUxpyd_2 r = new EvUxpyd_2(dNqvprc, DvYadOS, TPdOuya, EvUxpyd);
@@ -55,6 +62,32 @@ public class TPdOuya_2 extends AnimatorListenerAdapter {
         // With no menu change the view is current, so the translation is applied right away.
         r.run();
       }
+    }
+  }
+
+  private static Field pendingMenuResId() {
+    try {
+      Field field = BottomAppBar.class.getDeclaredField("pendingMenuResId");
+      field.setAccessible(true);
+      return field;
+    } catch (NoSuchFieldException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  private int MWO9dma() {
+    try {
+      return pendingMenuResId.getInt(dNqvprc);
+    } catch (IllegalAccessException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  private void MWO9dma(int menuResId) {
+    try {
+      pendingMenuResId.setInt(dNqvprc, menuResId);
+    } catch (IllegalAccessException e) {
+      throw new IllegalStateException(e);
     }
   }
 }

@@ -1,0 +1,6 @@
+package base
+
+/**
+ * Base of the app's holder singletons.
+ */
+abstract class BaseHolder

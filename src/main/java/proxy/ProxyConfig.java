@@ -1,0 +1,7 @@
+package proxy;
+
+/**
+ * Settings handed to the preference proxy when it is built; it has none yet.
+ */
+public class ProxyConfig {
+}
