@@ -1,0 +1,143 @@
+package com.bravotra.cantonese
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper.getMainLooper
+import android.view.View
+import com.bravotra.cantonese.activity.MainRecognitionActivity
+import com.bravotra.cantonese.activity.TextTransActivity
+import com.bravotra.cantonese.activity.TextTransResultActivity
+import com.sun.net.httpserver.HttpServer
+import config.UrlConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import stub.TranslationServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+
+@RunWith(RobolectricTestRunner::class)
+class TranslateTest {
+    companion object {
+        val server: TranslationServer = TranslationServer.start(0)
+    }
+
+    @Before
+    fun useStub() {
+        UrlConfig.translateUrl = server.url()
+    }
+
+    /** The translate screen as the Cantonese button of the main screen opens it. */
+    private fun openCantonese(): ActivityController<TextTransActivity> {
+        val main = Robolectric.buildActivity(MainRecognitionActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.yue_button)!!.performClick()
+        return Robolectric.buildActivity(TextTransActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+    }
+
+    private fun translate(screen: TextTransActivity, text: String) {
+        screen.binding.etInput.setText(text)
+        screen.binding.btnTranslate.performClick()
+        shadowOf(getMainLooper()).idle()
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun translatesAndOpensTheResult() {
+        val screen = openCantonese().get()
+        translate(screen, "你好")
+        assertEquals(View.VISIBLE, screen.binding.progressBar.visibility)
+        assertFalse(screen.binding.btnTranslate.isEnabled)
+        await { shadowOf(screen).peekNextStartedActivity() != null }
+        val result = shadowOf(screen).nextStartedActivity
+        assertEquals(TextTransResultActivity::class.java.name, result.component!!.className)
+        assertEquals("粤语翻译结果", result.getStringExtra("title"))
+        assertEquals("[zh]你好", result.getStringExtra("result"))
+        assertTrue(screen.binding.btnTranslate.isEnabled)
+    }
+
+    @Test
+    fun aLongTextGoesInSignedPiecesAndComesBackInOrder() {
+        val screen = openCantonese().get()
+        val text = (0 until 4500).map { 'a' + it % 26 }.joinToString("")
+        translate(screen, text)
+        await { shadowOf(screen).peekNextStartedActivity() != null }
+        val expected = text.chunked(2000).joinToString("") { "[zh]$it" }
+        assertEquals(expected, shadowOf(screen).nextStartedActivity.getStringExtra("result"))
+    }
+
+    @Test
+    fun blankInputSendsNothing() {
+        val screen = openCantonese().get()
+        translate(screen, "   ")
+        assertEquals("请输入原文", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, screen.binding.progressBar.visibility)
+    }
+
+    @Test
+    fun aRefusedOrUnansweredRequestShowsBusy() {
+        val refusing = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        refusing.createContext("/") { exchange ->
+            val body = """{"status":false,"reason":"refused"}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        refusing.start()
+        for (url in listOf("http://localhost:${refusing.address.port}/", server.url().replace("/translate", "/none"))) {
+            UrlConfig.translateUrl = url
+            ShadowToast.reset()
+            val screen = openCantonese().get()
+            translate(screen, "你好")
+            await { ShadowToast.getTextOfLatestToast() != null }
+            assertEquals("服务器繁忙，请稍后再试", ShadowToast.getTextOfLatestToast())
+            assertTrue(screen.binding.btnTranslate.isEnabled)
+            assertNull(shadowOf(screen).nextStartedActivity)
+        }
+        refusing.stop(0)
+    }
+
+    @Test
+    fun leavingTheScreenDeliversNothing() {
+        val controller = openCantonese()
+        translate(controller.get(), "你好")
+        controller.pause().stop().destroy()
+        Thread.sleep(500)
+        shadowOf(getMainLooper()).idle()
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
+    }
+
+    @Test
+    fun resultScreenCopiesItsText() {
+        val intent = Intent().putExtra("title", "粤语翻译结果").putExtra("result", "[zh]你好")
+        val result = Robolectric.buildActivity(TextTransResultActivity::class.java, intent).setup().get()
+        assertEquals("粤语翻译结果", result.binding.titleBar.tvTitle.text)
+        result.binding.btnCopy.performClick()
+        val clipboard = result.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("[zh]你好", clipboard.primaryClip!!.getItemAt(0).text)
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast())
+        result.binding.titleBar.btnBack.performClick()
+        assertTrue(result.isFinishing)
+
+        val blank = Robolectric.buildActivity(TextTransResultActivity::class.java, Intent().putExtra("result", " ")).setup().get()
+        clipboard.clearPrimaryClip()
+        blank.binding.btnCopy.performClick()
+        assertEquals("文本不能为空", ShadowToast.getTextOfLatestToast())
+        assertFalse(clipboard.hasPrimaryClip())
+    }
+}
