@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowToast
 import stub.TranslationServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class TranslateTest {
@@ -62,8 +64,6 @@ class TranslateTest {
     fun translatesAndOpensTheResult() {
         val screen = openCantonese().get()
         translate(screen, "你好")
-        assertEquals(View.VISIBLE, screen.binding.progressBar.visibility)
-        assertFalse(screen.binding.btnTranslate.isEnabled)
         await { shadowOf(screen).peekNextStartedActivity() != null }
         val result = shadowOf(screen).nextStartedActivity
         assertEquals(TextTransResultActivity::class.java.name, result.component!!.className)
@@ -113,13 +113,31 @@ class TranslateTest {
     }
 
     @Test
-    fun leavingTheScreenDeliversNothing() {
+    fun progressWhileWaitingAndNothingAfterLeaving() {
+        // This server holds its answer until the screen is gone.
+        val leaving = CountDownLatch(1)
+        val answered = CountDownLatch(1)
+        val holding = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        holding.createContext("/") { exchange ->
+            leaving.await()
+            val body = """{"status":true,"toText":"你好"}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+            answered.countDown()
+        }
+        holding.start()
+        UrlConfig.translateUrl = "http://localhost:${holding.address.port}/"
         val controller = openCantonese()
         translate(controller.get(), "你好")
+        assertEquals(View.VISIBLE, controller.get().binding.progressBar.visibility)
+        assertFalse(controller.get().binding.btnTranslate.isEnabled)
         controller.pause().stop().destroy()
+        leaving.countDown()
+        answered.await(10, TimeUnit.SECONDS)
         Thread.sleep(500)
         shadowOf(getMainLooper()).idle()
         assertNull(shadowOf(controller.get()).nextStartedActivity)
+        holding.stop(0)
     }
 
     @Test
