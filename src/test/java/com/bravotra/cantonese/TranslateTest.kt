@@ -26,7 +26,6 @@ import stub.TranslationServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class TranslateTest {
@@ -58,6 +57,19 @@ class TranslateTest {
             Thread.sleep(20)
             shadowOf(getMainLooper()).idle()
         }
+    }
+
+    /** A server on this machine that answers every request with [json], once [first] returns. */
+    private fun serving(json: String, first: () -> Unit = {}): HttpServer {
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/") { exchange ->
+            first()
+            val body = json.toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        return server
     }
 
     @Test
@@ -92,13 +104,7 @@ class TranslateTest {
 
     @Test
     fun aRefusedOrUnansweredRequestShowsBusy() {
-        val refusing = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        refusing.createContext("/") { exchange ->
-            val body = """{"status":false,"reason":"refused"}""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        refusing.start()
+        val refusing = serving("""{"status":false,"reason":"refused"}""")
         for (url in listOf("http://localhost:${refusing.address.port}/", server.url().replace("/translate", "/none"))) {
             UrlConfig.translateUrl = url
             ShadowToast.reset()
@@ -116,16 +122,7 @@ class TranslateTest {
     fun progressWhileWaitingAndNothingAfterLeaving() {
         // This server holds its answer until the screen is gone.
         val leaving = CountDownLatch(1)
-        val answered = CountDownLatch(1)
-        val holding = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        holding.createContext("/") { exchange ->
-            leaving.await()
-            val body = """{"status":true,"toText":"你好"}""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-            answered.countDown()
-        }
-        holding.start()
+        val holding = serving("""{"status":true,"toText":"你好"}""") { leaving.await() }
         UrlConfig.translateUrl = "http://localhost:${holding.address.port}/"
         val controller = openCantonese()
         translate(controller.get(), "你好")
@@ -133,11 +130,10 @@ class TranslateTest {
         assertFalse(controller.get().binding.btnTranslate.isEnabled)
         controller.pause().stop().destroy()
         leaving.countDown()
-        answered.await(10, TimeUnit.SECONDS)
+        holding.stop(10) // returns once the held answer has been sent
         Thread.sleep(500)
         shadowOf(getMainLooper()).idle()
         assertNull(shadowOf(controller.get()).nextStartedActivity)
-        holding.stop(0)
     }
 
     @Test
