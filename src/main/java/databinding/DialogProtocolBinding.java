@@ -18,7 +18,6 @@ public class DialogProtocolBinding extends PlainDataBinding {
     public final TextView protocolText;
     public final Button exitButton;
     public final Button cancelButton;
-    private View.OnClickListener listener;
 
     public DialogProtocolBinding(DataBindingComponent component, View root) {
         super(component, root);
@@ -32,7 +31,6 @@ public class DialogProtocolBinding extends PlainDataBinding {
     }
 
     public void setListener(View.OnClickListener listener) {
-        this.listener = listener;
         exitButton.setOnClickListener(listener);
         cancelButton.setOnClickListener(listener);
     }
