@@ -103,9 +103,10 @@ class TranslateTest {
     }
 
     @Test
-    fun aRefusedOrUnansweredRequestShowsBusy() {
+    fun aRefusedEmptyOrUnansweredRequestShowsBusy() {
         val refusing = serving("""{"status":false,"reason":"refused"}""")
-        for (url in listOf("http://localhost:${refusing.address.port}/", server.url().replace("/translate", "/none"))) {
+        val empty = serving("""{"status":true,"toText":" "}""")
+        for (url in listOf(refusing, empty).map { "http://localhost:${it.address.port}/" } + server.url().replace("/translate", "/none")) {
             UrlConfig.translateUrl = url
             ShadowToast.reset()
             val screen = openCantonese().get()
@@ -113,9 +114,11 @@ class TranslateTest {
             await { ShadowToast.getTextOfLatestToast() != null }
             assertEquals("服务器繁忙，请稍后再试", ShadowToast.getTextOfLatestToast())
             assertTrue(screen.binding.btnTranslate.isEnabled)
+            assertEquals(View.GONE, screen.binding.progressBar.visibility)
             assertNull(shadowOf(screen).nextStartedActivity)
         }
         refusing.stop(0)
+        empty.stop(0)
     }
 
     @Test
