@@ -9,18 +9,18 @@ import androidx.core.view.accessibility.AccessibilityViewCommand;
  * not kept.
  */
 public class EvUxpyd_2 implements AccessibilityViewCommand {
-  public final AppBarLayout aIKr5ZT;
-  public final boolean DvYadOS;
+  public final AppBarLayout appBarLayout;
+  public final boolean expanded;
 
   public EvUxpyd_2(AppBarLayout.BaseBehavior behavior, AppBarLayout appBarLayout, boolean expanded) {
-    this.aIKr5ZT = appBarLayout;
-    this.DvYadOS = expanded;
+    this.appBarLayout = appBarLayout;
+    this.expanded = expanded;
   }
 
   @Override
   public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
     // Always reports the action as handled, whatever the view or arguments.
-    aIKr5ZT.setExpanded(DvYadOS);
+    appBarLayout.setExpanded(expanded);
     return true;
   }
 }

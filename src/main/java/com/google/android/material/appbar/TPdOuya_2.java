@@ -8,27 +8,27 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 
 /**
- * Action that forwards a stored offset for the child view to the behavior's onNestedPreScroll call.
+ * Action that forwards a stored offset for the target view to the behavior's onNestedPreScroll call.
  */
 public class TPdOuya_2 implements AccessibilityViewCommand {
-  public final AppBarLayout.BaseBehavior dNqvprc;
-  public final CoordinatorLayout aIKr5ZT;
-  public final AppBarLayout DvYadOS;
-  public final View TPdOuya;
-  public final int EvUxpyd;
+  public final AppBarLayout.BaseBehavior behavior;
+  public final CoordinatorLayout coordinatorLayout;
+  public final AppBarLayout appBarLayout;
+  public final View target;
+  public final int dy;
 
-  public TPdOuya_2(AppBarLayout.BaseBehavior behavior, CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, View child, int offset) {
-    this.dNqvprc = behavior;
-    this.aIKr5ZT = coordinatorLayout;
-    this.DvYadOS = appBarLayout;
-    this.TPdOuya = child;
-    this.EvUxpyd = offset;
+  public TPdOuya_2(AppBarLayout.BaseBehavior behavior, CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, View target, int dy) {
+    this.behavior = behavior;
+    this.coordinatorLayout = coordinatorLayout;
+    this.appBarLayout = appBarLayout;
+    this.target = target;
+    this.dy = dy;
   }
 
   @Override
   public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
     // A fresh two-element array is passed each time, so nothing carries over between invocations.
-    dNqvprc.onNestedPreScroll(aIKr5ZT, DvYadOS, TPdOuya, 0, EvUxpyd, new int[] {0, 0}, ViewCompat.TYPE_NON_TOUCH);
+    behavior.onNestedPreScroll(coordinatorLayout, appBarLayout, target, 0, dy, new int[] {0, 0}, ViewCompat.TYPE_NON_TOUCH);
     // Reports the action as handled regardless of what onNestedPreScroll did.
     return true;
   }

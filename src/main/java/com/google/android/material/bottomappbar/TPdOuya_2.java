@@ -12,36 +12,36 @@ import java.lang.reflect.Field;
  * finishes normally.
  */
 public class TPdOuya_2 extends AnimatorListenerAdapter {
-  public boolean aIKr5ZT;
-  public final BottomAppBar dNqvprc;
-  public final ActionMenuView DvYadOS;
-  public final int TPdOuya;
-  public final boolean EvUxpyd;
+  public boolean cancelled;
+  public final BottomAppBar bar;
+  public final ActionMenuView menuView;
+  public final int fabAlignmentMode;
+  public final boolean fabAttached;
 
   /**
    * BottomAppBar keeps the menu that waits for an animation in a private field.
    */
   private static final Field pendingMenuResId = pendingMenuResId();
 
-  public TPdOuya_2(BottomAppBar bar, ActionMenuView view, int offset, boolean animate) {
-    this.dNqvprc = bar;
-    this.DvYadOS = view;
-    this.TPdOuya = offset;
-    this.EvUxpyd = animate;
+  public TPdOuya_2(BottomAppBar bar, ActionMenuView menuView, int fabAlignmentMode, boolean fabAttached) {
+    this.bar = bar;
+    this.menuView = menuView;
+    this.fabAlignmentMode = fabAlignmentMode;
+    this.fabAttached = fabAttached;
   }
 
   @Override
   public void onAnimationCancel(Animator animation) {
     // Marks a cancel so the onAnimationEnd call that follows it does nothing.
-    aIKr5ZT = true;
+    cancelled = true;
   }
 
   @Override
   public void onAnimationEnd(Animator animation) {
     // A cancelled animation still reaches onAnimationEnd; this flag keeps its work from running
     // then.
-    if (!aIKr5ZT) {
-      int pendingMenu = MWO9dma();
+    if (!cancelled) {
+      int pendingMenu = getPendingMenuResId();
       // Captured before the field is cleared below, because the clear would otherwise hide whether
       // a new menu was loaded.
       boolean replaceMenu = pendingMenu != 0;
@@ -49,15 +49,15 @@ public class TPdOuya_2 extends AnimatorListenerAdapter {
       if (pendingMenu != 0) {
         // Zero means no menu is pending; resetting it first keeps the same menu from being loaded
         // twice.
-        MWO9dma(0);
-        dNqvprc.getMenu().clear();
-        dNqvprc.inflateMenu(pendingMenu);
+        setPendingMenuResId(0);
+        bar.getMenu().clear();
+        bar.inflateMenu(pendingMenu);
       }
 
-      EvUxpyd_2 r = new EvUxpyd_2(dNqvprc, DvYadOS, TPdOuya, EvUxpyd);
+      EvUxpyd_2 r = new EvUxpyd_2(bar, menuView, fabAlignmentMode, fabAttached);
       // After the menu was rebuilt, the translation is applied later on the view's queue.
       if (replaceMenu) {
-        DvYadOS.post(r);
+        menuView.post(r);
       } else {
         // With no menu change the view is current, so the translation is applied right away.
         r.run();
@@ -75,17 +75,17 @@ public class TPdOuya_2 extends AnimatorListenerAdapter {
     }
   }
 
-  private int MWO9dma() {
+  private int getPendingMenuResId() {
     try {
-      return pendingMenuResId.getInt(dNqvprc);
+      return pendingMenuResId.getInt(bar);
     } catch (IllegalAccessException e) {
       throw new IllegalStateException(e);
     }
   }
 
-  private void MWO9dma(int menuResId) {
+  private void setPendingMenuResId(int menuResId) {
     try {
-      pendingMenuResId.setInt(dNqvprc, menuResId);
+      pendingMenuResId.setInt(bar, menuResId);
     } catch (IllegalAccessException e) {
       throw new IllegalStateException(e);
     }
