@@ -12,7 +12,7 @@ class BackKeyListener(private val dialog: BaseBindingDialog<*>) : DialogInterfac
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             return false
         }
-        dialog.k25Wapx()
+        dialog.onBackKey()
         return true
     }
 }

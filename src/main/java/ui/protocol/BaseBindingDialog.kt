@@ -28,12 +28,12 @@ abstract class BaseBindingDialog<T : ViewDataBinding>(
     /**
      * Set once the back key has reached the dialog.
      */
-    var aMvhdYH = false
+    var backKeyPressed = false
 
     /**
      * Called by BackKeyListener for the back key, which it consumes.
      */
-    open fun k25Wapx() {}
+    open fun onBackKey() {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

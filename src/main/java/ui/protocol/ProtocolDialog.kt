@@ -13,8 +13,8 @@ class ProtocolDialog :
 
     private var lastBackPressTime = 0L
 
-    override fun k25Wapx() {
-        aMvhdYH = true
+    override fun onBackKey() {
+        backKeyPressed = true
     }
 
     override fun onClick(v: View?) {

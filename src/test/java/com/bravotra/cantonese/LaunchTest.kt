@@ -86,7 +86,7 @@ class LaunchTest {
         val dialog = dialogOf(launch())!!
         assertTrue(dialog.dialog!!.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)))
         shadowOf(getMainLooper()).idle()
-        assertTrue(dialog.isAdded && dialog.aMvhdYH)
+        assertTrue(dialog.isAdded && dialog.backKeyPressed)
     }
 
     @Test
