@@ -21,7 +21,7 @@ class LibraryPartsTest {
 
     @Test
     fun mainDispatcherPostsAndItsImmediateFormRunsInline() {
-        val dispatcher = HandlerFactory.handler!!
+        val dispatcher = HandlerFactory.dispatcher!!
         val ran = ArrayList<Looper?>()
         dispatcher.dispatch(EmptyCoroutineContext, Runnable { ran.add(Looper.myLooper()) })
         assertTrue(ran.isEmpty())

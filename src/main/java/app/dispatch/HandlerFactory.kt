@@ -12,11 +12,11 @@ internal object HandlerFactory {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // On API 28 and later Handler.createAsync is public; it is looked up by reflection
                 // and invoked as a static method, hence the null receiver.
-                val ctor = Handler::class.java.getDeclaredMethod(
+                val createAsync = Handler::class.java.getDeclaredMethod(
                     "createAsync",
                     Looper::class.java
                 )
-                handler = ctor.invoke(null, looper) as Handler
+                handler = createAsync.invoke(null, looper) as Handler
             } else {
                 handler = try {
                     // Below API 28 the async flag is only reachable through the hidden
@@ -41,7 +41,7 @@ internal object HandlerFactory {
     /**
      * Null when handler creation throws, so callers must handle a missing main dispatcher.
      */
-    val handler: MainDispatcherBase? = runCatching {
+    val dispatcher: MainDispatcherBase? = runCatching {
         HandlerContext(createHandler(Looper.getMainLooper(), true))
     }.getOrNull()
 

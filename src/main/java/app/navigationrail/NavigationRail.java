@@ -27,12 +27,12 @@ public final class NavigationRail extends com.google.android.material.navigation
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int widthMode = MeasureSpec.getMode(heightMeasureSpec);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         // With an UNSPECIFIED height, the height becomes the larger of the measured height and the
         // spec's size, e.g. max(120, 300) gives 300.
-        if (widthMode == MeasureSpec.UNSPECIFIED) {
-            int heightMode = MeasureSpec.getSize(heightMeasureSpec);
-            int height = Math.max(getMeasuredHeight(), heightMode);
+        if (heightMode == MeasureSpec.UNSPECIFIED) {
+            int heightSize = MeasureSpec.getSize(heightMeasureSpec);
+            int height = Math.max(getMeasuredHeight(), heightSize);
             setMeasuredDimension(
                     getMeasuredWidthAndState(),
                     View.resolveSizeAndState(height, heightMeasureSpec, 0));

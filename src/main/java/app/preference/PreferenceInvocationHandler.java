@@ -66,7 +66,7 @@ public class PreferenceInvocationHandler implements InvocationHandler {
         // 获取所有的注解数组
         HashMap<String, Object> extra = new HashMap<>();
         HashMap<String, String> keyarg = new HashMap<>();
-        Annotation[][] annotationss = method.getParameterAnnotations();
+        Annotation[][] parameterAnnotations = method.getParameterAnnotations();
 
         // This is the first parameter with no annotations at all. It supplies the value when no
         // @PreferenceValue argument is non-null.
@@ -74,9 +74,9 @@ public class PreferenceInvocationHandler implements InvocationHandler {
         Object plainArg = null;
         String plainArgSuffix = "";
 
-        for (int annotationsIndex = 0; annotationsIndex < annotationss.length; annotationsIndex++) {
+        for (int annotationsIndex = 0; annotationsIndex < parameterAnnotations.length; annotationsIndex++) {
             // 获取单个方法上面所有的注解数组(方法的参数注解). 也就是说判断是否 本参数/返回值 被 注解类 修饰
-            Annotation[] annotations = annotationss[annotationsIndex];
+            Annotation[] annotations = parameterAnnotations[annotationsIndex];
             boolean hasAnnotation = false;
             for (Annotation annotation : annotations) {
                 if (annotation.annotationType().equals(PreferenceSuffix.class)) {
