@@ -32,20 +32,18 @@ class WebViewPageClient(val activity: WebViewActivity) : WebViewClient() {
     ) {
         super.onReceivedError(view, errorCode, description, failingUrl)
         Toast.makeText(activity, description, Toast.LENGTH_SHORT).show()
-        // Despite its name, hasLoaded is true here when loading failed, and onPageFinished then
-        // shows the error view.
-        activity.hasLoaded = true
+        activity.loadFailed = true
     }
 
     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
         // Reset on every page start so an error from an earlier load is not reported again.
-        activity.hasLoaded = false
+        activity.loadFailed = false
         activity.binding.progressBar.visibility = View.VISIBLE
     }
 
     override fun onPageFinished(view: WebView, url: String) {
         super.onPageFinished(view, url)
-        if (activity.hasLoaded) { // 加载出错时，显示错误提示
+        if (activity.loadFailed) { // 加载出错时，显示错误提示
             activity.showError("加载错误")
         }
         // The bar is hidden after every finish, whether the page failed or not.

@@ -19,7 +19,7 @@ class WebViewActivity : BaseActivity() {
 
     lateinit var binding: ActivityWebBinding
     private var url: String? = null
-    var hasLoaded = false
+    var loadFailed = false
 
     override fun onBackPressed() {
         if (binding.webView.canGoBack()) {
