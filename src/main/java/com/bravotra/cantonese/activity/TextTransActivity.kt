@@ -64,14 +64,14 @@ class TextTransActivity : BaseActivity() {
                 AppManager.finishCurrent()
             }
             binding.btnTranslate -> {
-                val trim = binding.etInput.text.toString()
+                val text = binding.etInput.text.toString()
                 // Only the emptiness check trims. The untrimmed text is what gets sent.
-                if (trim.trim().isEmpty()) {
+                if (text.trim().isEmpty()) {
                     showToast(getString(R.string.please_input_original_text))
                     return
                 }
                 //按每2000个字符拆分后逐段签名请求翻译，结果通过回调返回
-                textTranslateManager.translate(trim, fromLang, toLang)
+                textTranslateManager.translate(text, fromLang, toLang)
             }
         }
     }
@@ -86,10 +86,10 @@ class TextTransActivity : BaseActivity() {
 
     companion object {
         //外部调用用来设置翻译状态的页面
-        fun TextTransActivity.setLoading(isTranslating: Boolean) {
-            binding.tvStartTranslate.visibility = if (isTranslating) View.VISIBLE else View.GONE
-            binding.progressBar.visibility = if (isTranslating) View.GONE else View.VISIBLE
-            binding.btnTranslate.isEnabled = isTranslating
+        fun TextTransActivity.setIdle(idle: Boolean) {
+            binding.tvStartTranslate.visibility = if (idle) View.VISIBLE else View.GONE
+            binding.progressBar.visibility = if (idle) View.GONE else View.VISIBLE
+            binding.btnTranslate.isEnabled = idle
         }
     }
 }

@@ -2,25 +2,25 @@ package com.bravotra.cantonese.activity
 
 import android.os.Bundle
 import com.bravotra.cantonese.R
-import com.bravotra.cantonese.activity.TextTransActivity.Companion.setLoading
+import com.bravotra.cantonese.activity.TextTransActivity.Companion.setIdle
 import translate.TextTransCallback
 
 class TextTransResultHandler(private val activity: TextTransActivity) : TextTransCallback {
 
     override fun onRequestDone() {
-        activity.setLoading(false)
+        activity.setIdle(false)
     }
 
     override fun onError(errorCode: Int, e: String?) {
         activity.run {
             val message = getString(R.string.trans_server_is_busy)
             showToast(message)
-            setLoading(true)
+            setIdle(true)
         }
     }
 
     override fun onResult(result: String?, fileUrl: String?, duration: String?, isTimeout: Boolean) {
-        activity.setLoading(true)
+        activity.setIdle(true)
 
         val isEmpty = result == null || result.trim().isEmpty()
         if (isEmpty) {
