@@ -9,8 +9,6 @@ import annotation.PreferenceSuffix;
 import annotation.PreferenceValue;
 import annotation.SharedPreferenceFile;
 
-import util.StringHelper;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -46,7 +44,7 @@ public class PreferenceInvocationHandler implements InvocationHandler {
         }
 
         // 获取接口类的注解
-        String sharedPreferenceFile = StringHelper.newBuilder("preference.").append(apiClass.getSimpleName()).toString();
+        String sharedPreferenceFile = new StringBuilder("preference.").append(apiClass.getSimpleName()).toString();
 
         // With no annotation or an empty value, the file name stays "preference." plus the simple
         // name, e.g. "preference.ConsentChecker".
@@ -82,7 +80,7 @@ public class PreferenceInvocationHandler implements InvocationHandler {
                 if (annotation.annotationType().equals(PreferenceSuffix.class)) {
                     // Every suffix argument is appended in parameter order, so suffixes "a" and 1
                     // give "a1".
-                    plainArgSuffix = StringHelper.newBuilder(plainArgSuffix).append(args[annotationsIndex]).toString();
+                    plainArgSuffix = new StringBuilder(plainArgSuffix).append(args[annotationsIndex]).toString();
                 } else if (annotation.annotationType().equals(PreferenceValue.class)) {
                     // 判断是否被 PreferenceValue 类修饰
                     // 数据以第一个标识为准
@@ -179,7 +177,7 @@ public class PreferenceInvocationHandler implements InvocationHandler {
                 // gives "level3". A null argument appends "null".
                 if (keyarg.containsKey(extraName)) {
                     // 如果存在键参数, 则拼接到键名后面
-                    prefText = StringHelper.newBuilder(extraName).append(keyarg.get(extraName)).toString();
+                    prefText = new StringBuilder(extraName).append(keyarg.get(extraName)).toString();
                 }
 
                 // 写入数据

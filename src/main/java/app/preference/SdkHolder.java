@@ -46,7 +46,7 @@ public class SdkHolder {
         // api is always null here, so the preference proxy is always created.
         if (api == null) {
             ProxyConfig config = new ProxyConfig();
-            api = (ConsentChecker) create(config, app.getApplicationContext());
+            api = create(config, app.getApplicationContext());
         }
     }
 

@@ -8,18 +8,17 @@ import com.bravotra.cantonese.activity.SettingActivity
 
 class CopyOnLongClickListener(val activity: SettingActivity) : View.OnLongClickListener {
     override fun onLongClick(v: View?): Boolean {
-        val context = activity
-        val text: String =  context.getString(R.string.icp)
+        val text: String =  activity.getString(R.string.icp)
         // Empty text copies nothing and shows no toast, but the long press is still consumed.
         if (!TextUtils.isEmpty(text)) {
-            val clipboardManager = context.getSystemService(CLIPBOARD_SERVICE) as android.content.ClipboardManager
+            val clipboardManager = activity.getSystemService(CLIPBOARD_SERVICE) as android.content.ClipboardManager
             // 参数1 标签
             // 参数2 剪切板内容
             val clipData = android.content.ClipData.newPlainText("simple text", text)
             clipboardManager.setPrimaryClip(clipData)
             android.widget.Toast.makeText(
-                context,
-                context.getString(R.string.already_copy_to_clip_board),
+                activity,
+                activity.getString(R.string.already_copy_to_clip_board),
                 android.widget.Toast.LENGTH_SHORT
             ).show()
         }

@@ -8,8 +8,6 @@ import databinding.ActivityTextTransResultBinding;
 import databinding.ActivityWebBinding;
 import databinding.DialogProtocolBinding;
 
-import util.StringHelper;
-
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -78,43 +76,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_main_0".equals(tag)) {
             return new ActivityMainBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat("The tag for activity_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMAINRECOGNITION: {
           if ("layout/activity_main_recognition_0".equals(tag)) {
             return new ActivityMainRecognitionBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat("The tag for activity_main_recognition is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_main_recognition is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSETTING: {
           if ("layout/activity_setting_0".equals(tag)) {
             return new ActivitySettingBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat("The tag for activity_setting is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYTEXTTRANS: {
           if ("layout/activity_text_trans_0".equals(tag)) {
             return new ActivityTextTransBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat("The tag for activity_text_trans is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_text_trans is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYTEXTTRANSRESULT: {
           if ("layout/activity_text_trans_result_0".equals(tag)) {
             return new ActivityTextTransResultBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat("The tag for activity_text_trans_result is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_text_trans_result is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYWEB: {
           if ("layout/activity_web_0".equals(tag)) {
             return new ActivityWebBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat("The tag for activity_web is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_web is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGPROTOCOL: {
           if ("layout/dialog_protocol_0".equals(tag)) {
             return new DialogProtocolBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat("The tag for dialog_protocol is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_protocol is invalid. Received: " + tag);
         }
       }
     }

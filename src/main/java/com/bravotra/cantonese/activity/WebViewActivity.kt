@@ -84,7 +84,7 @@ class WebViewActivity : BaseActivity() {
         //允许音频自动播放
         webSetting.mediaPlaybackRequiresUserGesture = false
         //允许http/https混合内容
-        webSetting.mixedContentMode = 0
+        webSetting.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         binding.webView.webChromeClient = WebViewChromeClient(this)
         binding.webView.addJavascriptInterface(this, "android")
         binding.webView.webViewClient = WebViewPageClient(this)

@@ -1,7 +1,5 @@
 package com.bravotra.cantonese.network.bean;
 
-import util.StringHelper;
-
 /**
  * Pairs a translation response with the tag of the request that produced it, so a caller can tell
  * which request the reply belongs to.
@@ -35,6 +33,6 @@ public class MultDataResponse2 {
     public String toString() {
         // The label reads "MultDataResponse", not the class name, so log searches must use that
         // text.
-        return StringHelper.newBuilder("MultDataResponse{").append("dataResponse=").append(dataResponse).append(", requestTag='").append(requestTag).append('\'').append('}').toString();
+        return new StringBuilder("MultDataResponse{").append("dataResponse=").append(dataResponse).append(", requestTag='").append(requestTag).append('\'').append('}').toString();
     }
 }

@@ -1,7 +1,5 @@
 package com.bravotra.cantonese.network.bean;
 
-import util.StringHelper;
-
 /**
  * Request body for a text translation; fromProduct defaults to "sdk" unless a caller overrides it.
  */
@@ -77,6 +75,6 @@ public class TextTransNewReq {
     @Override
     public String toString() {
         // The output includes fromText and sign in full, so logging this object writes both out.
-        return StringHelper.newBuilder("TextTransNewReq{").append("fromLang='").append(fromLang).append('\'').append(", toLang='").append(toLang).append('\'').append(", fromText='").append(fromText).append('\'').append(", fromProduct='").append(fromProduct).append('\'').append(", withDiff=").append(withDiff).append(", timestamp=").append(timestamp).append(", sign='").append(sign).append('\'').append('}').toString();
+        return new StringBuilder("TextTransNewReq{").append("fromLang='").append(fromLang).append('\'').append(", toLang='").append(toLang).append('\'').append(", fromText='").append(fromText).append('\'').append(", fromProduct='").append(fromProduct).append('\'').append(", withDiff=").append(withDiff).append(", timestamp=").append(timestamp).append(", sign='").append(sign).append('\'').append('}').toString();
     }
 }

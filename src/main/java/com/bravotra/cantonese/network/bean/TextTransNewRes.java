@@ -1,7 +1,5 @@
 package com.bravotra.cantonese.network.bean;
 
-import util.StringHelper;
-
 import java.util.Map;
 
 /**
@@ -71,6 +69,6 @@ public class TextTransNewRes {
     public String toString() {
         // reason is left out of this output, so a logged failure shows status without its
         // explanation.
-        return StringHelper.newBuilder("TextTransNewRes{").append("toText='").append(toText).append('\'').append(", fromLang='").append(fromLang).append('\'').append(", toLang='").append(toLang).append('\'').append(", status=").append(status).append(", align=").append(align).append('}').toString();
+        return new StringBuilder("TextTransNewRes{").append("toText='").append(toText).append('\'').append(", fromLang='").append(fromLang).append('\'').append(", toLang='").append(toLang).append('\'').append(", status=").append(status).append(", align=").append(align).append('}').toString();
     }
 }
