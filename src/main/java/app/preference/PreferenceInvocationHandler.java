@@ -58,9 +58,6 @@ public class PreferenceInvocationHandler implements InvocationHandler {
             sharedPreferenceFile = annotatedFile;
         }
 
-        // 获取范型的类型
-        Type[] parameterTypes = method.getGenericParameterTypes();
-
         // 获取所有的注解数组
         HashMap<String, Object> extra = new HashMap<>();
         HashMap<String, String> keyarg = new HashMap<>();
