@@ -11,7 +11,7 @@ class ProtocolDialog :
     var cancelCallback: (() -> Unit)? = null
     var agreeCallback: (() -> Unit)? = null
 
-    private var lastBackPressTime = 0L
+    private var lastExitTapTime = 0L
 
     override fun onBackKey() {
         backKeyPressed = true
@@ -23,9 +23,9 @@ class ProtocolDialog :
             val currentTime = System.currentTimeMillis()
             // The first tap, or any tap after more than 2000 ms, only shows the hint and restarts
             // the window; a second tap within 2000 ms dismisses.
-            if (currentTime - lastBackPressTime > 2000) {
+            if (currentTime - lastExitTapTime > 2000) {
                 Toast.makeText(activity, "连续点击两次退出应用", Toast.LENGTH_SHORT).show()
-                lastBackPressTime = System.currentTimeMillis()
+                lastExitTapTime = System.currentTimeMillis()
             } else {
                 dismissAllowingStateLoss()
                 // The exit button invokes agreeCallback, not cancelCallback.
